@@ -1,0 +1,28 @@
+package app.webview;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Forwards both offsets and the state, together with the composer, to z0.f_2.e.
+ */
+public final class ActionDispatcher implements Function2 {
+   public final long startOffset;
+   public final long endOffset;
+   public final l0.m_2 state;
+
+   public ActionDispatcher(long startOffset, long endOffset, l0.m_2 state, int changed) {
+      this.startOffset = startOffset;
+      this.endOffset = endOffset;
+      this.state = state;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      z.p_2 currentComposer = (z.p_2)composer;
+      // The incoming changed value is ignored. The flags always come from z.b_2.r(55).
+      int flags = z.b_2.r(55);
+      z0.f_2.e(this.startOffset, this.endOffset, this.state, currentComposer, flags);
+      return Unit.INSTANCE;
+   }
+}

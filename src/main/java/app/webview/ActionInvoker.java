@@ -1,0 +1,30 @@
+package app.webview;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Forwards the captured items, offset and state, together with the composer, to z0.f_2.a.
+ */
+public final class ActionInvoker implements Function2 {
+   public final List items;
+   public final long offset;
+   public final l0.m_2 state;
+
+   public ActionInvoker(List items, long offset, l0.m_2 state, int changed) {
+      this.items = items;
+      this.offset = offset;
+      this.state = state;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      z.p_2 currentComposer = (z.p_2)composer;
+      // The incoming changed value is ignored. The flags always come from z.b_2.r(49).
+      int flags = z.b_2.r(49);
+      z0.f_2.a(this.items, this.offset, this.state, currentComposer, flags);
+      return Unit.INSTANCE;
+   }
+}
