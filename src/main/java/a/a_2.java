@@ -1,0 +1,17 @@
+package a;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+public final class a_2 {
+   /** Plays res/raw/name once and releases the player when it is done. */
+   public static void N(Context context, String name) {
+      int id = context.getResources().getIdentifier(name, "raw", context.getPackageName());
+      MediaPlayer player = MediaPlayer.create(context, id);
+      // A sound that can't be opened is skipped.
+      if (player != null) {
+         player.setOnCompletionListener(MediaPlayer::release);
+         player.start();
+      }
+   }
+}

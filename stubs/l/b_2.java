@@ -1,0 +1,40 @@
+// Stand-in for Compose's Animatable<Float>: animates its value with a ValueAnimator, redrawing
+// its node each frame.
+package l;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+public final class b_2 {
+   private final View node;
+   private float value;
+   private float target;
+   private ValueAnimator animator;
+
+   public b_2(float value, View node) {
+      this.value = value;
+      this.target = value;
+      this.node = node;
+   }
+
+   public Object b() {
+      return this.value;
+   }
+
+   /** A target it already heads for is left alone. */
+   public void animateTo(float target, long millis) {
+      if (target == this.target) {
+         return;
+      }
+      this.target = target;
+      if (this.animator != null) {
+         this.animator.cancel();
+      }
+      this.animator = ValueAnimator.ofFloat(this.value, target).setDuration(millis);
+      this.animator.addUpdateListener(animation -> {
+         this.value = (Float)animation.getAnimatedValue();
+         this.node.invalidate();
+      });
+      this.animator.start();
+   }
+}
