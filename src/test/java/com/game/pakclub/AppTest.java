@@ -330,7 +330,7 @@ public class AppTest {
       assertEquals("fonts.test", ((ProviderInfo)load()).authority);
    }
 
-   /** What reaches the emoji loader's callback, once its executor's thread has ended. */
+   /** What reaches the emoji loader's callback on its executor, once that has ended. */
    private static Object load() throws Exception {
       CompletableFuture<Object> result = new CompletableFuture<>();
       List<Thread> worker = new ArrayList<>();
@@ -347,6 +347,7 @@ public class AppTest {
          }
       });
       Object answer = result.get(5, TimeUnit.SECONDS);
+      assertTrue(worker.get(0).getName().startsWith("pool"));
       worker.get(0).join(2000);
       assertFalse(worker.get(0).isAlive());
       return answer;
