@@ -96,7 +96,6 @@ public class m_2 extends View implements PointerInputScope {
                performClick();
             }
             break;
-         default:
       }
       this.lastX = event.getRawX();
       this.lastY = event.getRawY();
