@@ -27,7 +27,7 @@ public class AppStart {
    @Test
    public void start() throws Exception {
       ApiServer server = new ApiServer(8080, Integer.getInteger("count", 620));
-      // Animation frames come as the clock moves, as on a device.
+      // Frames come as the clock moves, as on a device.
       ShadowChoreographer.setPaused(true);
       MainActivity activity = Robolectric.setupActivity(MainActivity.class);
       WebView webView = (WebView)activity.webViewState.getValue();
@@ -42,7 +42,9 @@ public class AppStart {
       View screen = activity.getWindow().getDecorView();
       Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
       screen.draw(new Canvas(bitmap));
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screen.png"));
+      try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+      }
    }
 
    /** Runs the main thread for that many milliseconds, a frame at a time. */

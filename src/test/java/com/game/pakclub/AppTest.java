@@ -66,7 +66,6 @@ public class AppTest {
       shadowOf(getMainLooper()).idle();
    }
 
-
    /** Lets a local server answer, then runs what the main thread has. */
    private static void pass() throws InterruptedException {
       Thread.sleep(1000);
