@@ -1,5 +1,7 @@
 package app.webview;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,8 +22,8 @@ public final class ActionDispatcher implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       z.p_2 currentComposer = (z.p_2)composer;
-      // The incoming changed value is ignored. The flags always come from z.b_2.r(55).
-      int flags = z.b_2.r(55);
+      // The incoming changed value is ignored. The flags always come from updateChangedFlags(55).
+      int flags = RecomposeScopeImplKt.updateChangedFlags(55);
       z0.f_2.e(this.startOffset, this.endOffset, this.state, currentComposer, flags);
       return Unit.INSTANCE;
    }

@@ -1,5 +1,7 @@
 package app.webview;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -22,8 +24,8 @@ public final class ActionInvoker implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       z.p_2 currentComposer = (z.p_2)composer;
-      // The incoming changed value is ignored. The flags always come from z.b_2.r(49).
-      int flags = z.b_2.r(49);
+      // The incoming changed value is ignored. The flags always come from updateChangedFlags(49).
+      int flags = RecomposeScopeImplKt.updateChangedFlags(49);
       z0.f_2.a(this.items, this.offset, this.state, currentComposer, flags);
       return Unit.INSTANCE;
    }

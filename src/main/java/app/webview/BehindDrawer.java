@@ -5,6 +5,7 @@ import androidx.compose.runtime.State;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -40,7 +41,7 @@ public final class BehindDrawer implements Function1 {
       colors[0] = new s0.r_2(edgeColor);
       colors[1] = new s0.r_2(s0.r_2.b(glowAlpha, color));
       colors[2] = new s0.r_2(edgeColor);
-      List gradientColors = p3.m_2.S(colors);
+      List gradientColors = CollectionsKt.listOf(colors);
       float top = lineY - fadeAbove;
       // Offsets are packed as x in the high 32 bits and y in the low 32 bits.
       long gradientStart = (long)Float.floatToRawIntBits(0.0F) << 32 | (long)Float.floatToRawIntBits(top) & 4294967295L;

@@ -34,6 +34,7 @@ import app.webview.WebViewStateSetter;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
@@ -91,7 +92,7 @@ public class MainActivity extends Activity {
       this.backdrop = new l0.m_2(this);
       this.backdropAlpha = new l.b_2(0F, this.backdrop);
       BehindDrawer scan = new BehindDrawer(ACCENT, this.backdropAlpha, new l.w_2(3000, this.backdrop));
-      z0.f_2.a(p3.m_2.S(new Object[]{scan}), 0L, this.backdrop, this.composer, 0);
+      z0.f_2.a(CollectionsKt.listOf(scan), 0L, this.backdrop, this.composer, 0);
       // It swallows the touches meant for the page under it.
       this.backdrop.pointerInput(NoOpPointerHandler.firstNoOp);
       this.root.addView(this.backdrop);
@@ -113,7 +114,7 @@ public class MainActivity extends Activity {
       for (int kind = 0; kind < rings.length; kind++) {
          rings[kind] = new DashedLineDrawer(ACCENT, kind);
       }
-      z0.f_2.a(p3.m_2.S(rings), u0.d_2.pack(homeX, homeY), this.floatingButton, this.composer, 0);
+      z0.f_2.a(CollectionsKt.listOf(rings), u0.d_2.pack(homeX, homeY), this.floatingButton, this.composer, 0);
       z0.f_2.e(u0.d_2.pack(-homeX, -homeY), u0.d_2.pack(metrics.widthPixels - size - homeX, metrics.heightPixels - size - homeY),
             this.floatingButton, this.composer, 0);
       this.floatingButton.pointerInput(new DragGestureHandler(this.floatingButton.x, this.floatingButton.y, 0));
