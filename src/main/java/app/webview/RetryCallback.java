@@ -1,29 +1,32 @@
 package app.webview;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.game.pakclub.MainActivity;
 
 import org.json.JSONObject;
 
 /**
- * Success and error are handled alike: both call callback.c() without reading the response or the
+ * Success and error are handled alike: both call callback.stop() without reading the response or the
  * error.
  */
-public final class RetryCallback implements k3.o_2, k3.n_2 {
-   public final k3.m_2 callback;
+public final class RetryCallback implements Response.Listener<JSONObject>, Response.ErrorListener {
+   public final RequestQueue callback;
 
-   public RetryCallback(k3.m_2 callback) {
+   public RetryCallback(RequestQueue callback) {
       this.callback = callback;
    }
 
    @Override
-   public void a(JSONObject response) {
+   public void onResponse(JSONObject response) {
       int mode = MainActivity.DEFAULT_MODE;
-      this.callback.c();
+      this.callback.stop();
    }
 
    @Override
-   public void b(k3.p_2 error) {
+   public void onErrorResponse(VolleyError error) {
       int mode = MainActivity.DEFAULT_MODE;
-      this.callback.c();
+      this.callback.stop();
    }
 }

@@ -31,6 +31,11 @@ import app.webview.RetryCallback;
 import app.webview.WebBridge;
 import app.webview.WebViewStateSetter;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
 import java.util.Map;
 
 import kotlin.Unit;
@@ -132,8 +137,8 @@ public class MainActivity extends Activity {
 
       DepositThresholdHandler onCount = new DepositThresholdHandler(prefs, this, this.countState, this.readyState,
             hadDepositState, this.webViewState, urlState);
-      new k3.m_2().add("GET", apiUrl + "count", null, response -> onCount.invoke(response.optInt("count")),
-            error -> Log.w("MainActivity", "no count", error));
+      Volley.newRequestQueue(this).add(new JsonObjectRequest(apiUrl + "count", null, response -> onCount.invoke(response.optInt("count")),
+            error -> Log.w("MainActivity", "no count", error)));
       new u1.a_2(this).load(new n0.b_2());
    }
 
@@ -178,9 +183,9 @@ public class MainActivity extends Activity {
 
    /** Posts the event as JSON to the server; the queue stops when the call ends either way. */
    public static void logEvent(MainActivity activity, String event, String packageName) {
-      k3.m_2 queue = new k3.m_2();
+      RequestQueue queue = Volley.newRequestQueue(activity);
       RetryCallback callback = new RetryCallback(queue);
-      queue.add("POST", activity.getString(R.string.api_url) + "event", new JSONObject(Map.of("event", event, "package", packageName)),
-            callback, callback);
+      queue.add(new JsonObjectRequest(Request.Method.POST, activity.getString(R.string.api_url) + "event",
+            new JSONObject(Map.of("event", event, "package", packageName)), callback, callback));
    }
 }

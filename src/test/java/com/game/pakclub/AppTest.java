@@ -23,6 +23,11 @@ import app.webview.BackPressHandler;
 import app.webview.RetryCallback;
 import app.webview.WebBridge;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -238,12 +243,12 @@ public class AppTest {
       ApiServer server = new ApiServer(8080, 7);
       // First with a server to answer, then with none.
       for (int round = 0; round < 2; round++) {
-         k3.m_2 queue = new k3.m_2();
+         RequestQueue queue = Volley.newRequestQueue(start());
          RetryCallback callback = new RetryCallback(queue);
-         queue.add("POST", API + "event", new JSONObject(), callback, callback);
+         queue.add(new JsonObjectRequest(Request.Method.POST, API + "event", new JSONObject(), callback, callback));
          pass();
          server.stop();
-         queue.add("GET", API + "count", null, later::add, error -> later.add(null));
+         queue.add(new JsonObjectRequest(API + "count", null, later::add, error -> later.add(null)));
          pass();
       }
       assertEquals(List.of("{}"), server.events);
