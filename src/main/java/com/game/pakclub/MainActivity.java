@@ -46,7 +46,6 @@ import org.json.JSONObject;
 
 /** The app's one screen: it holds the states and joins the handlers. */
 public class MainActivity extends Activity {
-   public static final int DEFAULT_MODE = 0;
    private static final long ACCENT = (long)0xFFFFC107 << 32;
    public final MutableState webViewState = state(null);
    public final MutableState panelOpen = state(false);
@@ -70,7 +69,7 @@ public class MainActivity extends Activity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      SharedPreferences prefs = getPreferences(DEFAULT_MODE);
+      SharedPreferences prefs = getPreferences(MODE_PRIVATE);
       String apiUrl = getString(R.string.api_url);
       MutableState urlState = state(apiUrl);
       MutableState hadDepositState = state(prefs.getBoolean("had500", false));
