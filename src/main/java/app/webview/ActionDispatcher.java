@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards both offsets and the state, together with the composer, to z0.f_2.e.
+ * Forwards both offsets and the state, together with the composer, to Composables.keepWithin.
  */
 public final class ActionDispatcher implements Function2 {
    public final long startOffset;
@@ -24,7 +24,7 @@ public final class ActionDispatcher implements Function2 {
       z.p_2 currentComposer = (z.p_2)composer;
       // The incoming changed value is ignored. The flags always come from updateChangedFlags(55).
       int flags = RecomposeScopeImplKt.updateChangedFlags(55);
-      z0.f_2.e(this.startOffset, this.endOffset, this.state, currentComposer, flags);
+      Composables.keepWithin(this.startOffset, this.endOffset, this.state, currentComposer, flags);
       return Unit.INSTANCE;
    }
 }

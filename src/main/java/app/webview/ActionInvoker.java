@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards the captured items, offset and state, together with the composer, to z0.f_2.a.
+ * Forwards the captured items, offset and state, together with the composer, to Composables.draw.
  */
 public final class ActionInvoker implements Function2 {
    public final List items;
@@ -26,7 +26,7 @@ public final class ActionInvoker implements Function2 {
       z.p_2 currentComposer = (z.p_2)composer;
       // The incoming changed value is ignored. The flags always come from updateChangedFlags(49).
       int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-      z0.f_2.a(this.items, this.offset, this.state, currentComposer, flags);
+      Composables.draw(this.items, this.offset, this.state, currentComposer, flags);
       return Unit.INSTANCE;
    }
 }

@@ -52,7 +52,7 @@ public final class DepositThresholdHandler implements Function1 {
             MainActivity activity = this.activity;
             String packageName = activity.getPackageName();
             MainActivity.logEvent(activity, "deposit", packageName);
-            a.a_2.N(activity, "audio5");
+            Sounds.play(activity, "audio5");
             WebView webView = (WebView)this.webViewState.getValue();
             if (webView != null) {
                Uri uri = Uri.parse((String)this.urlState.getValue());

@@ -34,7 +34,7 @@ public final class RechargeRedirectHandler implements Function1 {
       // The state and the persisted flag are set at once, before the delayed load has run.
       this.redirectedState.setValue(Boolean.TRUE);
       this.prefs.edit().putBoolean("has_redirected_recharge", true).apply();
-      a.a_2.N(this.activity, "audio4");
+      Sounds.play(this.activity, "audio4");
       Uri uri = Uri.parse((String)this.urlState.getValue());
       // The load waits 800 ms and uses only the scheme and host of the current URL.
       webView.postDelayed(new UrlLoadRunnable(webView, uri.getScheme() + "://" + uri.getHost(), 0), 800L);

@@ -22,10 +22,12 @@ import androidx.compose.runtime.snapshots.Snapshot;
 import app.webview.BackNavigationAction;
 import app.webview.BackPressHandler;
 import app.webview.BehindDrawer;
+import app.webview.Composables;
 import app.webview.DashedLineDrawer;
 import app.webview.DepositThresholdHandler;
 import app.webview.DragGestureHandler;
 import app.webview.NoOpPointerHandler;
+import app.webview.Panel;
 import app.webview.RechargeRedirectHandler;
 import app.webview.RetryCallback;
 import app.webview.WebBridge;
@@ -89,14 +91,14 @@ public class MainActivity extends Activity {
             }
          }
       });
-      webView.addJavascriptInterface(new WebBridge(new c.b_2(this.panelOpen),
+      webView.addJavascriptInterface(new WebBridge(new Panel(this.panelOpen),
             new BackPressHandler(this, webView, new BackNavigationAction(this.sheetOpen, 1), apiUrl, 2)), "Android");
       this.root.addView(webView);
 
       this.backdrop = new l0.m_2(this);
       this.backdropAlpha = new l.b_2(0F, this.backdrop);
       BehindDrawer scan = new BehindDrawer(ACCENT, this.backdropAlpha, new l.w_2(3000, this.backdrop));
-      z0.f_2.a(CollectionsKt.listOf(scan), 0L, this.backdrop, this.composer, 0);
+      Composables.draw(CollectionsKt.listOf(scan), 0L, this.backdrop, this.composer, 0);
       // It swallows the touches meant for the page under it.
       this.backdrop.pointerInput(NoOpPointerHandler.firstNoOp);
       this.root.addView(this.backdrop);
@@ -118,8 +120,8 @@ public class MainActivity extends Activity {
       for (int kind = 0; kind < rings.length; kind++) {
          rings[kind] = new DashedLineDrawer(ACCENT, kind);
       }
-      z0.f_2.a(CollectionsKt.listOf(rings), u0.d_2.pack(homeX, homeY), this.floatingButton, this.composer, 0);
-      z0.f_2.e(u0.d_2.pack(-homeX, -homeY), u0.d_2.pack(metrics.widthPixels - size - homeX, metrics.heightPixels - size - homeY),
+      Composables.draw(CollectionsKt.listOf(rings), u0.d_2.pack(homeX, homeY), this.floatingButton, this.composer, 0);
+      Composables.keepWithin(u0.d_2.pack(-homeX, -homeY), u0.d_2.pack(metrics.widthPixels - size - homeX, metrics.heightPixels - size - homeY),
             this.floatingButton, this.composer, 0);
       this.floatingButton.pointerInput(new DragGestureHandler(this.floatingButton.x, this.floatingButton.y, 0));
       this.floatingButton.setOnClickListener(view -> new BackPressHandler(hadDepositState, this.sheetOpen, this.panelOpen, this.sheetOpen, 0).invoke());

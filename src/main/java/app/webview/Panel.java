@@ -1,16 +1,16 @@
-package c;
+package app.webview;
 
 import androidx.compose.runtime.MutableState;
 
 /** The panel: holds its open state. */
-public final class b_2 {
+public final class Panel {
    public final MutableState panelOpenState;
 
-   public b_2(MutableState panelOpenState) {
+   public Panel(MutableState panelOpenState) {
       this.panelOpenState = panelOpenState;
    }
 
-   public final void a() {
+   public final void close() {
       this.panelOpenState.setValue(Boolean.FALSE);
    }
 }
