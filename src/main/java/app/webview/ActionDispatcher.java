@@ -21,10 +21,8 @@ public final class ActionDispatcher implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      z.p_2 currentComposer = (z.p_2)composer;
       // The incoming changed value is ignored. The flags always come from updateChangedFlags(55).
-      int flags = RecomposeScopeImplKt.updateChangedFlags(55);
-      Composables.keepWithin(this.startOffset, this.endOffset, this.state, currentComposer, flags);
+      Composables.keepWithin(this.startOffset, this.endOffset, this.state, (z.p_2)composer, RecomposeScopeImplKt.updateChangedFlags(55));
       return Unit.INSTANCE;
    }
 }

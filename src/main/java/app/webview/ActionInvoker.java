@@ -23,10 +23,8 @@ public final class ActionInvoker implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      z.p_2 currentComposer = (z.p_2)composer;
       // The incoming changed value is ignored. The flags always come from updateChangedFlags(49).
-      int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-      Composables.draw(this.items, this.offset, this.state, currentComposer, flags);
+      Composables.draw(this.items, this.offset, this.state, (z.p_2)composer, RecomposeScopeImplKt.updateChangedFlags(49));
       return Unit.INSTANCE;
    }
 }

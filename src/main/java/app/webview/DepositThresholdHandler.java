@@ -37,22 +37,18 @@ public final class DepositThresholdHandler implements Function1 {
    @Override
    public final Object invoke(Object value) {
       Integer count = (Integer)value;
-      int amount = count;
       // Count and ready are updated on every call, whatever the amount.
       this.countState.setValue(count);
       this.readyState.setValue(Boolean.TRUE);
-      if (amount >= 500) {
-         MutableState hadDeposit = this.hadDepositState;
+      if (count >= 500) {
          // The in-memory flag stops repeats. Setting it before the other steps makes later calls
          // skip them.
-         if (!(Boolean)hadDeposit.getValue()) {
-            hadDeposit.setValue(Boolean.TRUE);
+         if (!(Boolean)this.hadDepositState.getValue()) {
+            this.hadDepositState.setValue(Boolean.TRUE);
             // The flag is also persisted under "had500".
             this.prefs.edit().putBoolean("had500", true).apply();
-            MainActivity activity = this.activity;
-            String packageName = activity.getPackageName();
-            MainActivity.logEvent(activity, "deposit", packageName);
-            Sounds.play(activity, "audio5");
+            MainActivity.logEvent(this.activity, "deposit", this.activity.getPackageName());
+            Sounds.play(this.activity, "audio5");
             WebView webView = (WebView)this.webViewState.getValue();
             if (webView != null) {
                Uri uri = Uri.parse((String)this.urlState.getValue());

@@ -18,11 +18,10 @@ public final class DragChangeHandler implements Function2 {
 
    @Override
    public final Object invoke(Object changeArg, Object dragArg) {
-      int kind = this.kind;
       // Both kinds do exactly the same thing.
       b1.t_2 change = (b1.t_2)changeArg;
       r0.b_2 dragAmount = (r0.b_2)dragArg;
-      switch (kind) {
+      switch (this.kind) {
          case 0:
             // This is called on the change before either offset is updated.
             change.a();

@@ -21,16 +21,13 @@ public final class UrlLoadRunnable implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0:
-            String rechargeUrl = this.url + WebPaths.rechargePath;
-            this.webView.loadUrl(rechargeUrl);
+            this.webView.loadUrl(this.url + WebPaths.rechargePath);
             break;
          case 1:
-            String depositUrl = this.url + WebPaths.depositPath;
-            this.webView.loadUrl(depositUrl);
+            this.webView.loadUrl(this.url + WebPaths.depositPath);
             break;
          default:
-            String defaultUrl = this.url + WebPaths.rechargePath;
-            this.webView.loadUrl(defaultUrl);
+            this.webView.loadUrl(this.url + WebPaths.rechargePath);
       }
 
    }

@@ -49,7 +49,7 @@ public final class UrlLoaderTask implements Runnable {
                   throw new RuntimeException("EmojiCompat font provider not available on this device.");
                }
 
-               u2.p_2 metadataLoader = (u2.p_2)config.a;
+               u2.p_2 metadataLoader = config.a;
                // The executor is set under the loader's lock before loading starts, so loading
                // runs on it.
                synchronized(metadataLoader.d) {
