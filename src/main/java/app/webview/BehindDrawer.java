@@ -2,8 +2,6 @@ package app.webview;
 
 import androidx.compose.runtime.State;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -33,25 +31,21 @@ public final class BehindDrawer implements Function1 {
       // 0.5, lineY is 400 and the band runs from 400 − s(30) to 400 + s(10).
       float fadeAbove = scope.s(30);
       float fadeBelow = scope.s(10);
-      float glowAlpha = 0.15F;
       // Three stops: the edge colour at both ends and the colour at alpha 0.15 in between.
       s0.r_2[] colors = new s0.r_2[3];
       long edgeColor = s0.r_2.f;
       colors[0] = new s0.r_2(edgeColor);
-      colors[1] = new s0.r_2(s0.r_2.b(glowAlpha, this.color));
+      colors[1] = new s0.r_2(s0.r_2.b(0.15F, this.color));
       colors[2] = new s0.r_2(edgeColor);
-      List gradientColors = CollectionsKt.listOf(colors);
       float top = lineY - fadeAbove;
       // Offsets are packed as x in the high 32 bits and y in the low 32 bits.
       long gradientStart = (long)Float.floatToRawIntBits(0.0F) << 32 | (long)Float.floatToRawIntBits(top) & 4294967295L;
       float bottom = lineY + fadeBelow;
-      u0.d_2.G(scope, new s0.z_2(gradientColors, gradientStart, (long)Float.floatToRawIntBits(0.0F) << 32 | (long)Float.floatToRawIntBits(bottom) & 4294967295L), 0L, scope.c(), 0.0F, null, 122);
+      u0.d_2.G(scope, new s0.z_2(CollectionsKt.listOf(colors), gradientStart, (long)Float.floatToRawIntBits(0.0F) << 32 | (long)Float.floatToRawIntBits(bottom) & 4294967295L), 0L, scope.c(), 0.0F, null, 122);
       long lineStart = (long)Float.floatToRawIntBits(0.0F) << 32 | (long)Float.floatToRawIntBits(lineY) & 4294967295L;
       // The end x is the area width, so the line spans the full width at lineY.
       long lineEnd = (long)Float.floatToRawIntBits(Float.intBitsToFloat((int)(scope.c() >> 32))) << 32 | (long)Float.floatToRawIntBits(lineY) & 4294967295L;
-      float strokeWidth = scope.s(2);
-      long lineColor = s0.r_2.b(0.5F, this.color);
-      scope.S(lineColor, lineStart, lineEnd, strokeWidth);
+      scope.S(s0.r_2.b(0.5F, this.color), lineStart, lineEnd, scope.s(2));
       // The overlay is drawn last, so it covers both the band and the line.
       if (((Number)this.alpha.b()).floatValue() > 0.0F) {
          u0.d_2.d0(scope, s0.r_2.b(((Number)this.alpha.b()).floatValue(), s0.r_2.c), scope.c(), 122);

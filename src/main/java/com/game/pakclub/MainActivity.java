@@ -38,10 +38,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
+import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
@@ -98,7 +98,7 @@ public class MainActivity extends Activity {
       this.backdrop = new l0.m_2(this);
       this.backdropAlpha = new l.b_2(0F, this.backdrop);
       BehindDrawer scan = new BehindDrawer(ACCENT, this.backdropAlpha, new l.w_2(3000, this.backdrop));
-      Composables.draw(CollectionsKt.listOf(scan), 0L, this.backdrop, this.composer, 0);
+      Composables.draw(List.of(scan), 0L, this.backdrop, this.composer, 0);
       // It swallows the touches meant for the page under it.
       this.backdrop.pointerInput(NoOpPointerHandler.firstNoOp);
       this.root.addView(this.backdrop);
@@ -120,7 +120,7 @@ public class MainActivity extends Activity {
       for (int kind = 0; kind < rings.length; kind++) {
          rings[kind] = new DashedLineDrawer(ACCENT, kind);
       }
-      Composables.draw(CollectionsKt.listOf(rings), u0.d_2.pack(homeX, homeY), this.floatingButton, this.composer, 0);
+      Composables.draw(List.of(rings), u0.d_2.pack(homeX, homeY), this.floatingButton, this.composer, 0);
       Composables.keepWithin(u0.d_2.pack(-homeX, -homeY), u0.d_2.pack(metrics.widthPixels - size - homeX, metrics.heightPixels - size - homeY),
             this.floatingButton, this.composer, 0);
       this.floatingButton.pointerInput(new DragGestureHandler(this.floatingButton.x, this.floatingButton.y, 0));
