@@ -2,6 +2,9 @@ package app.webview;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import compose.Composer;
+import compose.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 public final class ActionDispatcher implements Function2 {
    public final long startOffset;
    public final long endOffset;
-   public final l0.m_2 state;
+   public final Modifier state;
 
-   public ActionDispatcher(long startOffset, long endOffset, l0.m_2 state, int changed) {
+   public ActionDispatcher(long startOffset, long endOffset, Modifier state, int changed) {
       this.startOffset = startOffset;
       this.endOffset = endOffset;
       this.state = state;
@@ -22,7 +25,7 @@ public final class ActionDispatcher implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       // The incoming changed value is ignored. The flags always come from updateChangedFlags(55).
-      Composables.keepWithin(this.startOffset, this.endOffset, this.state, (z.p_2)composer, RecomposeScopeImplKt.updateChangedFlags(55));
+      Composables.keepWithin(this.startOffset, this.endOffset, this.state, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(55));
       return Unit.INSTANCE;
    }
 }

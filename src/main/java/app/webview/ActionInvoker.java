@@ -2,6 +2,9 @@ package app.webview;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import compose.Composer;
+import compose.Modifier;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -13,9 +16,9 @@ import kotlin.jvm.functions.Function2;
 public final class ActionInvoker implements Function2 {
    public final List items;
    public final long offset;
-   public final l0.m_2 state;
+   public final Modifier state;
 
-   public ActionInvoker(List items, long offset, l0.m_2 state, int changed) {
+   public ActionInvoker(List items, long offset, Modifier state, int changed) {
       this.items = items;
       this.offset = offset;
       this.state = state;
@@ -24,7 +27,7 @@ public final class ActionInvoker implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       // The incoming changed value is ignored. The flags always come from updateChangedFlags(49).
-      Composables.draw(this.items, this.offset, this.state, (z.p_2)composer, RecomposeScopeImplKt.updateChangedFlags(49));
+      Composables.draw(this.items, this.offset, this.state, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(49));
       return Unit.INSTANCE;
    }
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
+import compose.DragGestures;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -27,7 +29,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
       Object result;
       switch (this.kind) {
          case 0:
-            result = n.c_2.a(scope, new DragChangeHandler(this.xState, this.yState, 0), continuation);
+            result = DragGestures.detectDragGestures(scope, new DragChangeHandler(this.xState, this.yState, 0), continuation);
             // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result is
             // replaced with Unit.
             if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -35,7 +37,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
             }
             break;
          default:
-            result = n.c_2.a(scope, new DragChangeHandler(this.xState, this.yState, 1), continuation);
+            result = DragGestures.detectDragGestures(scope, new DragChangeHandler(this.xState, this.yState, 1), continuation);
             if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                result = Unit.INSTANCE;
             }

@@ -3,6 +3,13 @@ package app.webview;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import emoji.BackgroundLoader;
+import emoji.DefaultConfig;
+import emoji.FontConfig;
+import emoji.LoaderCallback;
+import emoji.MetadataLoader;
+import emoji.ShutdownCallback;
+
 import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlin.jvm.functions.Function0;
@@ -39,26 +46,26 @@ public final class UrlLoaderTask implements Runnable {
             onLoaded.invoke();
             break;
          default:
-            u1.a_2 loader = (u1.a_2)this.target;
-            n0.b_2 loadCallback = (n0.b_2)this.callback;
+            BackgroundLoader loader = (BackgroundLoader)this.target;
+            LoaderCallback loadCallback = (LoaderCallback)this.callback;
             ThreadPoolExecutor executor = (ThreadPoolExecutor)this.url;
 
             try {
-               u2.q_2 config = n.f_2.k(loader.a_3);
+               FontConfig config = DefaultConfig.create(loader.context);
                if (config == null) {
                   throw new RuntimeException("EmojiCompat font provider not available on this device.");
                }
 
-               u2.p_2 metadataLoader = config.a;
+               MetadataLoader metadataLoader = config.metadataLoader;
                // The executor is set under the loader's lock before loading starts, so loading
                // runs on it.
-               synchronized(metadataLoader.d) {
-                  metadataLoader.f = executor;
+               synchronized(metadataLoader.lock) {
+                  metadataLoader.executor = executor;
                }
 
-               config.a.a(new u2.k_2(loadCallback, executor));
+               config.metadataLoader.load(new ShutdownCallback(loadCallback, executor));
             } catch (Throwable error) {
-               loadCallback.H(error);
+               loadCallback.onFailed(error);
                executor.shutdown();
             }
       }

@@ -38,6 +38,15 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
+import compose.Animatable;
+import compose.Composer;
+import compose.DrawScope;
+import compose.InfiniteTransitionState;
+import compose.Modifier;
+
+import emoji.BackgroundLoader;
+import emoji.LoaderCallback;
+
 import java.util.List;
 import java.util.Map;
 
@@ -54,14 +63,14 @@ public class MainActivity extends Activity {
    public final MutableState sheetOpen = state(false);
    public final MutableState countState = state(0);
    public final MutableState readyState = state(false);
-   public l0.m_2 floatingButton;
-   public l0.m_2 backdrop;
-   private final z.p_2 composer = new z.p_2();
+   public Modifier floatingButton;
+   public Modifier backdrop;
+   private final Composer composer = new Composer();
    private FrameLayout root;
    private View panel;
    private View sheet;
    private TextView label;
-   private l.b_2 backdropAlpha;
+   private Animatable backdropAlpha;
    private ObserverHandle observer;
 
    private static MutableState state(Object value) {
@@ -95,9 +104,9 @@ public class MainActivity extends Activity {
             new BackPressHandler(this, webView, new BackNavigationAction(this.sheetOpen, 1), apiUrl, 2)), "Android");
       this.root.addView(webView);
 
-      this.backdrop = new l0.m_2(this);
-      this.backdropAlpha = new l.b_2(0F, this.backdrop);
-      BehindDrawer scan = new BehindDrawer(ACCENT, this.backdropAlpha, new l.w_2(3000, this.backdrop));
+      this.backdrop = new Modifier(this);
+      this.backdropAlpha = new Animatable(0F, this.backdrop);
+      BehindDrawer scan = new BehindDrawer(ACCENT, this.backdropAlpha, new InfiniteTransitionState(3000, this.backdrop));
       Composables.draw(List.of(scan), 0L, this.backdrop, this.composer, 0);
       // It swallows the touches meant for the page under it.
       this.backdrop.pointerInput(NoOpPointerHandler.firstNoOp);
@@ -115,13 +124,13 @@ public class MainActivity extends Activity {
       int size = Math.round(64 * metrics.density);
       float homeX = metrics.widthPixels - 80 * metrics.density;
       float homeY = metrics.heightPixels - 200 * metrics.density;
-      this.floatingButton = new l0.m_2(this);
+      this.floatingButton = new Modifier(this);
       Object[] rings = new Object[4];
       for (int kind = 0; kind < rings.length; kind++) {
          rings[kind] = new DashedLineDrawer(ACCENT, kind);
       }
-      Composables.draw(List.of(rings), u0.d_2.pack(homeX, homeY), this.floatingButton, this.composer, 0);
-      Composables.keepWithin(u0.d_2.pack(-homeX, -homeY), u0.d_2.pack(metrics.widthPixels - size - homeX, metrics.heightPixels - size - homeY),
+      Composables.draw(List.of(rings), DrawScope.pack(homeX, homeY), this.floatingButton, this.composer, 0);
+      Composables.keepWithin(DrawScope.pack(-homeX, -homeY), DrawScope.pack(metrics.widthPixels - size - homeX, metrics.heightPixels - size - homeY),
             this.floatingButton, this.composer, 0);
       this.floatingButton.pointerInput(new DragGestureHandler(this.floatingButton.x, this.floatingButton.y, 0));
       this.floatingButton.setOnClickListener(view -> new BackPressHandler(hadDepositState, this.sheetOpen, this.panelOpen, this.sheetOpen, 0).invoke());
@@ -140,7 +149,7 @@ public class MainActivity extends Activity {
             hadDepositState, this.webViewState, urlState);
       Volley.newRequestQueue(this).add(new JsonObjectRequest(apiUrl + "count", null, response -> onCount.invoke(response.optInt("count")),
             error -> Log.w("MainActivity", "no count", error)));
-      new u1.a_2(this).load(new n0.b_2());
+      new BackgroundLoader(this).load(new LoaderCallback());
    }
 
    private View bar(int gravity, View... views) {

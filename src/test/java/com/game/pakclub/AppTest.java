@@ -28,6 +28,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
+import emoji.BackgroundLoader;
+import emoji.LoaderCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -300,7 +303,7 @@ public class AppTest {
 
    @Test
    public void draggingMovesTheFloatingButtonWithinTheScreen() {
-      l0.m_2 button = start().floatingButton;
+      var button = start().floatingButton;
       // The moves' state writes run both composables again: they bring back its place and layers.
       button.place(0L);
       button.layers(List.of());
@@ -338,14 +341,14 @@ public class AppTest {
    private static Object load() throws Exception {
       CompletableFuture<Object> result = new CompletableFuture<>();
       List<Thread> worker = new ArrayList<>();
-      new u1.a_2(start()).load(new n0.b_2() {
+      new BackgroundLoader(start()).load(new LoaderCallback() {
          @Override
-         public void H(Throwable error) {
-            loaded(error);
+         public void onFailed(Throwable error) {
+            onLoaded(error);
          }
 
          @Override
-         public void loaded(Object metadata) {
+         public void onLoaded(Object metadata) {
             worker.add(Thread.currentThread());
             result.complete(metadata);
          }

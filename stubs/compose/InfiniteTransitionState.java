@@ -1,6 +1,6 @@
 // Stand-in for an infinitely animated Compose State<Float>: sweeps 0..1 over and over, redrawing
 // its node each frame.
-package l;
+package compose;
 
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -8,10 +8,10 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.compose.runtime.State;
 
-public final class w_2 implements State {
+public final class InfiniteTransitionState implements State {
    private float value;
 
-   public w_2(long millis, View node) {
+   public InfiniteTransitionState(long millis, View node) {
       ValueAnimator animator = ValueAnimator.ofFloat(0F, 1F).setDuration(millis);
       animator.setInterpolator(new LinearInterpolator());
       animator.setRepeatCount(ValueAnimator.INFINITE);

@@ -1,14 +1,14 @@
 // Stand-in for EmojiCompat's metadata loader callback: logs how the load ended.
-package n0;
+package emoji;
 
 import android.util.Log;
 
-public class b_2 {
-   public void H(Throwable error) {
+public class LoaderCallback {
+   public void onFailed(Throwable error) {
       Log.w("EmojiCompat", "emoji font not loaded", error);
    }
 
-   public void loaded(Object metadata) {
+   public void onLoaded(Object metadata) {
       Log.i("EmojiCompat", "emoji font loaded from " + metadata);
    }
 }

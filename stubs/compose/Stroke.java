@@ -1,14 +1,14 @@
 // Stand-in for Compose's Stroke. The mask's bits follow Stroke(width, miter, cap, join, pathEffect).
-package u0;
+package compose;
 
 import android.graphics.Paint;
 
-public final class g_2 {
+public final class Stroke {
    public final float width;
    public final Paint.Cap cap;
-   public final s0.j_2 pathEffect;
+   public final PathEffect pathEffect;
 
-   public g_2(float width, int cap, s0.j_2 pathEffect, int mask) {
+   public Stroke(float width, int cap, PathEffect pathEffect, int mask) {
       this.width = width;
       // Cap 0 butt (the default), 1 round, 2 square.
       this.cap = Paint.Cap.values()[(mask & 4) != 0 ? 0 : cap];

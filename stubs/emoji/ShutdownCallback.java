@@ -1,27 +1,27 @@
 // Stand-in for EmojiCompat's wrapping loader callback: hands the result on, then shuts the
 // loader's executor down.
-package u2;
+package emoji;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class k_2 extends n0.b_2 {
-   private final n0.b_2 callback;
+public final class ShutdownCallback extends LoaderCallback {
+   private final LoaderCallback callback;
    private final ThreadPoolExecutor executor;
 
-   public k_2(n0.b_2 callback, ThreadPoolExecutor executor) {
+   public ShutdownCallback(LoaderCallback callback, ThreadPoolExecutor executor) {
       this.callback = callback;
       this.executor = executor;
    }
 
    @Override
-   public void H(Throwable error) {
-      this.callback.H(error);
+   public void onFailed(Throwable error) {
+      this.callback.onFailed(error);
       this.executor.shutdown();
    }
 
    @Override
-   public void loaded(Object metadata) {
-      this.callback.loaded(metadata);
+   public void onLoaded(Object metadata) {
+      this.callback.onLoaded(metadata);
       this.executor.shutdown();
    }
 }

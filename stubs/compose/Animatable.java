@@ -1,23 +1,23 @@
 // Stand-in for Compose's Animatable<Float>: animates its value with a ValueAnimator, redrawing
 // its node each frame.
-package l;
+package compose;
 
 import android.animation.ValueAnimator;
 import android.view.View;
 
-public final class b_2 {
+public final class Animatable {
    private final View node;
    private float value;
    private float target;
    private ValueAnimator animator;
 
-   public b_2(float value, View node) {
+   public Animatable(float value, View node) {
       this.value = value;
       this.target = value;
       this.node = node;
    }
 
-   public Object b() {
+   public Object getValue() {
       return this.value;
    }
 

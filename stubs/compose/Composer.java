@@ -1,12 +1,12 @@
 // Stand-in for Compose's composer: keeps each composable's restart lambda and runs them again.
-package z;
+package compose;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-public final class p_2 {
+public final class Composer {
    private final List<Function2> restarts = new ArrayList<>();
 
    public void keep(Function2 restart) {

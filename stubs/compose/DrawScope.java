@@ -1,17 +1,17 @@
 // Stand-in for Compose's DrawScope over an android Canvas. Sizes and offsets pack x (width) in the
 // high 32 bits and y (height) in the low 32 bits; a set bit n of a mask gives argument n, counted
 // as in Compose's own draw call, its default.
-package u0;
+package compose;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public final class d_2 {
+public final class DrawScope {
    public final Canvas canvas;
    public final long size;
    public final float density;
 
-   public d_2(Canvas canvas, long size, float density) {
+   public DrawScope(Canvas canvas, long size, float density) {
       this.canvas = canvas;
       this.size = size;
       this.density = density;
@@ -29,7 +29,7 @@ public final class d_2 {
       return Float.intBitsToFloat((int)packed);
    }
 
-   private static Paint paint(long color, g_2 stroke) {
+   private static Paint paint(long color, Stroke stroke) {
       Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setColor((int)(color >>> 32));
       // No stroke fills the shape.
@@ -42,22 +42,22 @@ public final class d_2 {
       return paint;
    }
 
-   public long c() {
+   public long getSize() {
       return this.size;
    }
 
-   public float s(float dp) {
+   public float toPx(float dp) {
       return dp * this.density;
    }
 
-   public void S(long color, long start, long end, float width) {
+   public void drawLine(long color, long start, long end, float width) {
       Paint paint = paint(color, null);
       paint.setStrokeWidth(width);
       this.canvas.drawLine(xOf(start), yOf(start), xOf(end), yOf(end), paint);
    }
 
-   /** drawRect(brush, topLeft, size, alpha, style, ...). */
-   public static void G(d_2 scope, s0.z_2 brush, long topLeft, long size, float alpha, g_2 style, int mask) {
+   /** (brush, topLeft, size, alpha, style, ...) */
+   public static void drawRect(DrawScope scope, LinearGradient brush, long topLeft, long size, float alpha, Stroke style, int mask) {
       topLeft = (mask & 2) != 0 ? 0L : topLeft;
       size = (mask & 4) != 0 ? scope.size : size;
       Paint paint = paint(0L, (mask & 16) != 0 ? null : style);
@@ -66,20 +66,20 @@ public final class d_2 {
       scope.canvas.drawRect(xOf(topLeft), yOf(topLeft), xOf(topLeft) + xOf(size), yOf(topLeft) + yOf(size), paint);
    }
 
-   /** drawRect(color, topLeft, size, ...) at the top left corner. */
-   public static void d0(d_2 scope, long color, long size, int mask) {
+   /** (color, topLeft, size, ...) at the top left corner */
+   public static void drawRect(DrawScope scope, long color, long size, int mask) {
       size = (mask & 4) != 0 ? scope.size : size;
       scope.canvas.drawRect(0F, 0F, xOf(size), yOf(size), paint(color, null));
    }
 
-   /** drawCircle(color, radius, center, alpha, style, ...). */
-   public static void y(d_2 scope, long color, float radius, long center, g_2 stroke, int mask) {
+   /** (color, radius, center, alpha, style, ...) */
+   public static void drawCircle(DrawScope scope, long color, float radius, long center, Stroke stroke, int mask) {
       center = (mask & 4) != 0 ? pack(xOf(scope.size) / 2, yOf(scope.size) / 2) : center;
       scope.canvas.drawCircle(xOf(center), yOf(center), radius, paint(color, (mask & 16) != 0 ? null : stroke));
    }
 
-   /** drawArc(color, start, sweep, useCenter, topLeft, size, alpha, style, ...), with no centre. */
-   public static void A(d_2 scope, long color, float start, float sweep, long topLeft, long size, g_2 stroke, int mask) {
+   /** (color, start, sweep, useCenter, topLeft, size, alpha, style, ...), with no centre */
+   public static void drawArc(DrawScope scope, long color, float start, float sweep, long topLeft, long size, Stroke stroke, int mask) {
       topLeft = (mask & 16) != 0 ? 0L : topLeft;
       size = (mask & 32) != 0 ? scope.size : size;
       scope.canvas.drawArc(xOf(topLeft), yOf(topLeft), xOf(topLeft) + xOf(size), yOf(topLeft) + yOf(size), start, sweep, false,

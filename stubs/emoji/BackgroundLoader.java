@@ -1,5 +1,5 @@
 // Stand-in for EmojiCompat's background metadata loader: loads on a one-thread executor of its own.
-package u1;
+package emoji;
 
 import android.content.Context;
 
@@ -9,14 +9,14 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class a_2 {
-   public final Context a_3;
+public final class BackgroundLoader {
+   public final Context context;
 
-   public a_2(Context context) {
-      this.a_3 = context.getApplicationContext();
+   public BackgroundLoader(Context context) {
+      this.context = context.getApplicationContext();
    }
 
-   public void load(n0.b_2 callback) {
+   public void load(LoaderCallback callback) {
       ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
       executor.execute(new UrlLoaderTask(this, callback, executor, 1));
    }

@@ -1,6 +1,6 @@
 // Stand-in for a Compose Modifier chain: a View node that draws its layers, runs its pointer
 // input, delivers drags from its touch events and holds its x/y drag offsets.
-package l0;
+package compose;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
@@ -18,7 +19,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public class m_2 extends View implements PointerInputScope {
+public class Modifier extends View implements PointerInputScope {
    public final MutableState x = SnapshotStateKt.mutableStateOf(0F, SnapshotStateKt.structuralEqualityPolicy());
    public final MutableState y = SnapshotStateKt.mutableStateOf(0F, SnapshotStateKt.structuralEqualityPolicy());
    private List layers = Collections.emptyList();
@@ -30,11 +31,11 @@ public class m_2 extends View implements PointerInputScope {
    private float lastY;
    private boolean dragged;
 
-   public m_2(Context context) {
+   public Modifier(Context context) {
       super(context);
    }
 
-   /** Draw layers (Function1 of u0.d_2), drawn in order. */
+   /** Draw layers (Function1 of DrawScope), drawn in order. */
    public void layers(List layers) {
       this.layers = layers;
       invalidate();
@@ -51,8 +52,8 @@ public class m_2 extends View implements PointerInputScope {
    }
 
    private void move() {
-      setTranslationX(u0.d_2.xOf(this.home) + u0.d_2.xOf(this.shift));
-      setTranslationY(u0.d_2.yOf(this.home) + u0.d_2.yOf(this.shift));
+      setTranslationX(DrawScope.xOf(this.home) + DrawScope.xOf(this.shift));
+      setTranslationY(DrawScope.yOf(this.home) + DrawScope.yOf(this.shift));
    }
 
    /** Runs the handler on this node, which from then on takes the touches on it. */
@@ -68,7 +69,7 @@ public class m_2 extends View implements PointerInputScope {
 
    @Override
    protected void onDraw(Canvas canvas) {
-      u0.d_2 scope = new u0.d_2(canvas, u0.d_2.pack(getWidth(), getHeight()), getResources().getDisplayMetrics().density);
+      DrawScope scope = new DrawScope(canvas, DrawScope.pack(getWidth(), getHeight()), getResources().getDisplayMetrics().density);
       for (Object layer : this.layers) {
          ((Function1)layer).invoke(scope);
       }
@@ -87,7 +88,7 @@ public class m_2 extends View implements PointerInputScope {
             // Raw coordinates: the node itself moves while it is dragged.
             if (this.onDrag != null) {
                this.dragged = true;
-               this.onDrag.invoke(new b1.t_2(), new r0.b_2(u0.d_2.pack(event.getRawX() - this.lastX, event.getRawY() - this.lastY)));
+               this.onDrag.invoke(new PointerInputChange(), new Offset(DrawScope.pack(event.getRawX() - this.lastX, event.getRawY() - this.lastY)));
             }
             break;
          case MotionEvent.ACTION_UP:
